@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import qs921.deepsea.common.display.DisplayUtil;
+import qs921.deepsea.common.utils.DisplayUtil;
 import qs921.deepsea.dialog.DialogViewManager;
 import qs921.deepsea.util.DeviceInfo;
 import qs921.deepsea.util.ResourceUtil;

@@ -33,7 +33,7 @@ public class ColorRelativeLayout extends RelativeLayout {
     private void initBackground(Context context) {
         // The radius goes through dip2px so the corner looks the same size across screen
         // densities.
-        GradientDrawable gradientDrawable = H5Bridge.generateButtonshare(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange);
+        GradientDrawable gradientDrawable = (GradientDrawable) H5Bridge.generateButtonshare(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange);
         this.setBackground(gradientDrawable);
     }
 

@@ -1,0 +1,5 @@
+package qs921.deepsea.usercenter;
+
+public interface UnbandEmailView {
+    void receiveUserUnBandEmail(int result, String msg);
+}
