@@ -16,7 +16,7 @@ final class BindTipConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (builder.positiveListener != null) {
-            builder.positiveListener.onClick(BindTipDialog.dialog, DialogInterface.BUTTON_POSITIVE);
+            builder.positiveListener.onClick(builder.dialog, DialogInterface.BUTTON_POSITIVE);
         }
         builder.dialogDismiss();
     }

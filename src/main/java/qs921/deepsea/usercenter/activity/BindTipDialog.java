@@ -18,13 +18,6 @@ import qs921.deepsea.util.widget.ColorButton;
  */
 public final class BindTipDialog extends Dialog {
 
-    /**
-     * Static, so only the most recently created dialog is held; dialogDismiss always acts on it.
-     */
-    static BindTipDialog dialog;
-
-    private static ColorButton confirmButton;
-
     public BindTipDialog(Context context, int theme) {
         super(context, theme);
     }
@@ -32,6 +25,13 @@ public final class BindTipDialog extends Dialog {
     public final static class Builder {
 
         private Context context;
+
+        /**
+         * The dialog that Create made last; dialogDismiss acts on it.
+         */
+        BindTipDialog dialog;
+
+        private ColorButton confirmButton;
 
         DialogInterface.OnClickListener positiveListener;
 

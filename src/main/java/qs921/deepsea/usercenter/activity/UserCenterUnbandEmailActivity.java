@@ -19,13 +19,9 @@ import qs921.deepsea.util.Utils;
  * receiveUserUnBandEmail.
  */
 public class UserCenterUnbandEmailActivity extends BaseActivity implements View.OnClickListener, UnbandEmailView {
-    /**
-     * These views are static, so they outlive the activity instance and are overwritten by
-     * whichever instance ran init last.
-     */
-    private static TextView phoneNumberView;
-    private static TextView accountNumberView;
-    private static TextView commitView;
+    private TextView phoneNumberView;
+    private TextView accountNumberView;
+    private TextView commitView;
 
     @Override
     protected final BasePresenter CreatePresenter() {

@@ -45,6 +45,7 @@ public class ColorButton extends Button {
         // The default of 1 means a missing bt_tag gives colorRed; values other than 1 or 2 keep
         // the string read above.
         int tag = typedArray.getInt(0, 1);
+        typedArray.recycle();
 
         // bt_tag selects one of the preset colors
         if (tag == 1) {
