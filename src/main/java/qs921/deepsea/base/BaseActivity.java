@@ -22,9 +22,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "nto_sh_base"));
-        titleView = (TextView) findViewById(ResourceUtil.getId(this, "tv_center_title"));
-        rightButton = (Button) findViewById(ResourceUtil.getId(this, "btn_center_right"));
-        container = (ViewGroup) findViewById(ResourceUtil.getId(this, "fl_base_content"));
+        titleView = findViewById(ResourceUtil.getId(this, "tv_center_title"));
+        rightButton = findViewById(ResourceUtil.getId(this, "btn_center_right"));
+        container = findViewById(ResourceUtil.getId(this, "fl_base_content"));
         findViewById(ResourceUtil.getId(this, "ib_center_back")).setOnClickListener(this);
         rightButton.setOnClickListener(this);
         presenter = CreatePresenter();

@@ -20,8 +20,7 @@ final class BandPhoneHandler extends Handler {
             // put the received code text into the input view
             if (this.activity.autoFillCode) {
                 // msg.obj must be non-null for what 10000, or toString throws.
-                String result = msg.obj.toString();
-                activity.codeInputView.setText(result);
+                activity.codeInputView.setText(msg.obj.toString());
                 activity.setAutoFillCode(false);
             }
             break;

@@ -59,8 +59,8 @@ public final class BindTipDialog extends Dialog {
             View layout = inflater.inflate(ResourceUtil.getLayoutId(context, "nto_sh_bind_tip_dialog"), null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            confirmButton = (ColorButton) layout.findViewById(ResourceUtil.getId(context, "bind_confirm_btn"));
-            ImageView logo = (ImageView) layout.findViewById(ResourceUtil.getId(context, "iv_logo"));
+            confirmButton = layout.findViewById(ResourceUtil.getId(context, "bind_confirm_btn"));
+            ImageView logo = layout.findViewById(ResourceUtil.getId(context, "iv_logo"));
             // The logo is hidden whenever networkReady is false.
             if (logo != null && !DeviceInfo.networkReady) {
                 logo.setVisibility(View.INVISIBLE);

@@ -84,9 +84,8 @@ public class H5Bridge {
 
 		// Color.parseColor throws IllegalArgumentException on a malformed string such as a missing
 		// '#'.
-		int color_i = Color.parseColor(color);
 		GradientDrawable gd = new GradientDrawable();
-		gd.setColor(color_i);
+		gd.setColor(Color.parseColor(color));
 		gd.setCornerRadius(radius);
 
 		return gd;
@@ -95,9 +94,8 @@ public class H5Bridge {
 
 	public static Drawable generateTextViewshare(Context context, String color) {
 
-		int color_i = Color.parseColor(color);
 		GradientDrawable gd = new GradientDrawable();
-		gd.setColor(color_i);
+		gd.setColor(Color.parseColor(color));
 		// Radii come in x,y pairs clockwise from top-left: 5dp top-left, 6dp top-right, square
 		// bottom corners.
 		gd.setCornerRadii(new float[] { DisplayUtil.dip2px(context, 5.0F),
@@ -114,11 +112,8 @@ public class H5Bridge {
 						ResourceUtil.getColorId(context, "nto_sh_little_grey")) };
 		// Order matters: the first matching state wins, so checked maps to colorOrange and
 		// unchecked to grey.
-		int[][] states = new int[2][1];
-		states[0] = new int[] { android.R.attr.state_checked };
-		states[1] = new int[] { -android.R.attr.state_checked };
-		ColorStateList colorList = new ColorStateList(states, colors);
-		return colorList;
+		int[][] states = { { android.R.attr.state_checked }, { -android.R.attr.state_checked } };
+		return new ColorStateList(states, colors);
 	}
 
 	public H5Bridge() {}

@@ -53,9 +53,9 @@ public class UserCenterBandPhoneActivity extends BaseActivity
         getRightButton().setVisibility(View.INVISIBLE);
         getTitleView().setText(getString(ResourceUtil.getStringId(this, "nto_sh_bind_phone")));
         baseSetContentView(null);
-        phoneInputView = (EditText) findViewById(ResourceUtil.getId(this, "et_band_phone_input"));
-        getCodeView = (TextView) findViewById(ResourceUtil.getId(this, "tv_band_get_code"));
-        codeInputView = (TextView) findViewById(ResourceUtil.getId(this, "et_band_code_input"));
+        phoneInputView = findViewById(ResourceUtil.getId(this, "et_band_phone_input"));
+        getCodeView = findViewById(ResourceUtil.getId(this, "tv_band_get_code"));
+        codeInputView = findViewById(ResourceUtil.getId(this, "et_band_code_input"));
         getCodeView.setOnClickListener(this);
         findViewById(ResourceUtil.getId(this, "usercenter_band_commit")).setOnClickListener(this);
         smsObserver = new BandPhoneSmsObserver(this, new BandPhoneHandler(this));

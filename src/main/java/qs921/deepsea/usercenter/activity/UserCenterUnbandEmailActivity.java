@@ -39,9 +39,9 @@ public class UserCenterUnbandEmailActivity extends BaseActivity implements View.
         // getLayoutResId before the lookups below.
         baseSetContentView(null);
         getRightButton().setVisibility(View.INVISIBLE);
-        phoneNumberView = (TextView) findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
-        accountNumberView = (TextView) findViewById(ResourceUtil.getId(this, "tv_unband_account_number"));
-        commitView = (TextView) findViewById(ResourceUtil.getId(this, "usercenter_unband_email_commit"));
+        phoneNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
+        accountNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_account_number"));
+        commitView = findViewById(ResourceUtil.getId(this, "usercenter_unband_email_commit"));
         phoneNumberView.setText(DeviceInfo.noticeUrl);
         accountNumberView.setText(getString(ResourceUtil.getStringId(this,
                 "nto_sh_your_account_number")) + DeviceInfo.sdkTag);

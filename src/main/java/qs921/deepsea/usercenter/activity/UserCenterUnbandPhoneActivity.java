@@ -62,11 +62,11 @@ public class UserCenterUnbandPhoneActivity extends BaseActivity
         getRightButton().setVisibility(View.INVISIBLE);
         getTitleView().setText(getString(ResourceUtil.getStringId(this, "nto_shsdk_sure_unband_phone")));
         baseSetContentView(null);
-        phoneNumberView = (TextView) findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
-        accountNumberView = (TextView) findViewById(ResourceUtil.getId(this, "tv_unband_account_number"));
-        getCodeView = (TextView) findViewById(ResourceUtil.getId(this, "tv_unband_get_code"));
-        codeInputView = (EditText) findViewById(ResourceUtil.getId(this, "et_unband_code_input"));
-        commitView = (TextView) findViewById(ResourceUtil.getId(this, "usercenter_unband_commit"));
+        phoneNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
+        accountNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_account_number"));
+        getCodeView = findViewById(ResourceUtil.getId(this, "tv_unband_get_code"));
+        codeInputView = findViewById(ResourceUtil.getId(this, "et_unband_code_input"));
+        commitView = findViewById(ResourceUtil.getId(this, "usercenter_unband_commit"));
         commitView.setOnClickListener(this);
         getCodeView.setOnClickListener(this);
         phoneNumberView.setText(DeviceInfo.payUrl);

@@ -1,7 +1,6 @@
 package qs921.deepsea.util.widget;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -33,8 +32,7 @@ public class ColorRelativeLayout extends RelativeLayout {
     private void initBackground(Context context) {
         // The radius goes through dip2px so the corner looks the same size across screen
         // densities.
-        GradientDrawable gradientDrawable = (GradientDrawable) H5Bridge.generateButtonshare(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange);
-        this.setBackground(gradientDrawable);
+        this.setBackground(H5Bridge.generateButtonshare(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange));
     }
 
 }

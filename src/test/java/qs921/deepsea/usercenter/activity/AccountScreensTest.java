@@ -67,7 +67,7 @@ public class AccountScreensTest {
     }
 
     private static TextView view(Activity activity, String id) {
-        return (TextView) activity.findViewById(ResourceUtil.getId(activity, id));
+        return activity.findViewById(ResourceUtil.getId(activity, id));
     }
 
     private static void click(Activity activity, String id) {
