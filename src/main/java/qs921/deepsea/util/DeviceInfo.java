@@ -62,10 +62,10 @@ public final class DeviceInfo {
         gameId = Utils.getParamCnfValuebyKey(context, "921sdk.cnf", "NTO_GAME_ID");
         channelId = Utils.getParamCnfValuebyKey(context, "921sdk.cnf", "NTO_CHANNEL_ID");
         packageCode = Utils.getParamCnfValuebyKey(context, "param.cnf", "PACKAGE_CODE");
-        DeviceInfo.imei = Utils.getImei(context);
+        imei = Utils.getImei(context);
         macAddress = Utils.getLocalMacAddress(context);
         version = Utils.getDeviceVersion();
-        DeviceInfo.deviceModel = Utils.getDeviceModel();
+        deviceModel = Utils.getDeviceModel();
         imsi = Utils.getImsi(context);
         iccid = Utils.getIccid(context);
         // The returned version name is discarded, so version still holds the device version set

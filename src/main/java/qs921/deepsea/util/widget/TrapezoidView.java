@@ -39,8 +39,8 @@ public class TrapezoidView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // A new Paint and Path are allocated on every draw call.
-        Paint mpaint = new Paint();//创建画笔
-        mpaint.setColor(Color.parseColor(DeviceInfo.colorRed));//画笔颜色
+        Paint paint = new Paint();//创建画笔
+        paint.setColor(Color.parseColor(DeviceInfo.colorRed));//画笔颜色
         Path path = new Path(); //创建路径对象
 
         path.moveTo(0, 0);//起始位置，为画布左上角
@@ -51,7 +51,7 @@ public class TrapezoidView extends View {
 
         path.lineTo(DisplayUtil.dip2px(context, 45), DisplayUtil.dip2px(context, 60));//第三个点，绘制一条向右的线
         path.close();//闭合路径，自动连回起点
-        canvas.drawPath(path, mpaint);//绘制路径
+        canvas.drawPath(path, paint);//绘制路径
 
     }
 }
