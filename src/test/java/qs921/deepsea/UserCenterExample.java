@@ -22,10 +22,10 @@ public class UserCenterExample {
     public void start() throws Exception {
         AccountServer server = new AccountServer(0, System.out, "10001:13800000000:player@example.com");
         DeviceInfo.serverUrl = "http://127.0.0.1:" + server.port();
-        DeviceInfo.extraF = "10001";
-        DeviceInfo.sdkTag = "player10001";
-        DeviceInfo.payUrl = "13800000000";
-        DeviceInfo.noticeUrl = "player@example.com";
+        DeviceInfo.uid = "10001";
+        DeviceInfo.accountNumber = "player10001";
+        DeviceInfo.phoneNumber = "13800000000";
+        DeviceInfo.email = "player@example.com";
         DeviceInfo.initSetting(RuntimeEnvironment.getApplication());
         print(Robolectric.buildActivity(UserCenterActivity.class).setup().get().getWindow().getDecorView());
         server.stop();

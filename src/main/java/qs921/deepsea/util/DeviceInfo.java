@@ -13,7 +13,7 @@ public final class DeviceInfo {
     public static String channelId;
     public static String imei;
     public static String deviceModel;
-    public static String sdkTag;
+    public static String accountNumber;
     public static String sdkVersion;
     public static String version;
     public static String gameId;
@@ -24,10 +24,10 @@ public final class DeviceInfo {
     public static String appKey;
     public static String serverUrl;
     public static String loginUrl;
-    public static String payUrl;
-    public static String noticeUrl;
+    public static String phoneNumber;
+    public static String email;
     public static String extraE;
-    public static String extraF;
+    public static String uid;
     public static boolean debugMode = false;
     public static String platformName = "Android";
     public static String sdkVersionDefault = "1.6.2";

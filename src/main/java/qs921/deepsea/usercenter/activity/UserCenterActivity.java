@@ -30,7 +30,7 @@ public class UserCenterActivity extends BaseActivity {
         getTitleView().setText(getString(ResourceUtil.getStringId(this, "nto_sh_user_center")));
         baseSetContentView(null);
         ((TextView) findViewById(ResourceUtil.getId(this, "tv_user_account"))).setText(getString(
-                ResourceUtil.getStringId(this, "nto_sh_your_account_number")) + DeviceInfo.sdkTag);
+                ResourceUtil.getStringId(this, "nto_sh_your_account_number")) + DeviceInfo.accountNumber);
         findViewById(ResourceUtil.getId(this, "btn_bind_phone")).setOnClickListener(this);
         findViewById(ResourceUtil.getId(this, "btn_unbind_phone")).setOnClickListener(this);
         findViewById(ResourceUtil.getId(this, "btn_unbind_email")).setOnClickListener(this);

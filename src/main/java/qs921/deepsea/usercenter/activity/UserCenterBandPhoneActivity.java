@@ -104,11 +104,11 @@ public class UserCenterBandPhoneActivity extends BaseActivity
         if (id == ResourceUtil.getId(this, "ib_center_back")) {
             finish();
         } else if (id == ResourceUtil.getId(this, "tv_band_get_code")) {
-            ((BandPhonePresenter) presenter).userBandPhoneGetCode(this, DeviceInfo.extraF, phone);
+            ((BandPhonePresenter) presenter).userBandPhoneGetCode(this, DeviceInfo.uid, phone);
         } else if (id == ResourceUtil.getId(this, "usercenter_band_commit")) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
-            ((BandPhonePresenter) presenter).userBandPhone(this, DeviceInfo.extraF, phone,
+            ((BandPhonePresenter) presenter).userBandPhone(this, DeviceInfo.uid, phone,
                     codeInputView.getText().toString());
         }
     }

@@ -19,7 +19,7 @@ import qs921.deepsea.util.Utils;
  * receiveUserUnBandEmail.
  */
 public class UserCenterUnbandEmailActivity extends BaseActivity implements View.OnClickListener, UnbandEmailView {
-    private TextView phoneNumberView;
+    private TextView emailView;
     private TextView accountNumberView;
     private TextView commitView;
 
@@ -39,12 +39,12 @@ public class UserCenterUnbandEmailActivity extends BaseActivity implements View.
         // getLayoutResId before the lookups below.
         baseSetContentView(null);
         getRightButton().setVisibility(View.INVISIBLE);
-        phoneNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
+        emailView = findViewById(ResourceUtil.getId(this, "tv_unband_phone_number"));
         accountNumberView = findViewById(ResourceUtil.getId(this, "tv_unband_account_number"));
         commitView = findViewById(ResourceUtil.getId(this, "usercenter_unband_email_commit"));
-        phoneNumberView.setText(DeviceInfo.noticeUrl);
+        emailView.setText(DeviceInfo.email);
         accountNumberView.setText(getString(ResourceUtil.getStringId(this,
-                "nto_sh_your_account_number")) + DeviceInfo.sdkTag);
+                "nto_sh_your_account_number")) + DeviceInfo.accountNumber);
         commitView.setOnClickListener(this);
         getTitleView().setText(getString(ResourceUtil.getStringId(this, "nto_shsdk_sure_unband_email")));
     }
@@ -70,7 +70,7 @@ public class UserCenterUnbandEmailActivity extends BaseActivity implements View.
         if (id == ResourceUtil.getId(this, "ib_center_back")) {
             finish();
         } else if (id == ResourceUtil.getId(this, "usercenter_unband_email_commit")) {
-            ((UnbandEmailPresenter) presenter).userUnBandEmail(this, DeviceInfo.extraF);
+            ((UnbandEmailPresenter) presenter).userUnBandEmail(this, DeviceInfo.uid);
         }
     }
 }

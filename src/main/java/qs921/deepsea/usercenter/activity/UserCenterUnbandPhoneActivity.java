@@ -69,8 +69,8 @@ public class UserCenterUnbandPhoneActivity extends BaseActivity
         commitView = findViewById(ResourceUtil.getId(this, "usercenter_unband_commit"));
         commitView.setOnClickListener(this);
         getCodeView.setOnClickListener(this);
-        phoneNumberView.setText(DeviceInfo.payUrl);
-        accountNumberView.setText(DeviceInfo.sdkTag);
+        phoneNumberView.setText(DeviceInfo.phoneNumber);
+        accountNumberView.setText(DeviceInfo.accountNumber);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserCenterUnbandPhoneActivity extends BaseActivity
         if (id == ResourceUtil.getId(this, "ib_center_back")) {
             finish();
         } else if (id == ResourceUtil.getId(this, "tv_unband_get_code")) {
-            ((UnbandPhonePresenter) presenter).userUnBandPhoneGetCode(this, DeviceInfo.extraF);
+            ((UnbandPhonePresenter) presenter).userUnBandPhoneGetCode(this, DeviceInfo.uid);
         } else if (id == ResourceUtil.getId(this, "usercenter_unband_commit")) {
             // reset the get-code button before submitting
             if (countDownTimer != null) {
@@ -132,7 +132,7 @@ public class UserCenterUnbandPhoneActivity extends BaseActivity
                 countDownTimer.onFinish();
                 countDownTimer.cancel();
             }
-            ((UnbandPhonePresenter) presenter).userUnBandPhone(this, DeviceInfo.extraF,
+            ((UnbandPhonePresenter) presenter).userUnBandPhone(this, DeviceInfo.uid,
                     codeInputView.getEditableText().toString());
         }
     }

@@ -46,7 +46,7 @@ public class AccountScreensTest {
     public void startServer() throws IOException {
         server = new AccountServer(0, new PrintStream(sms, true), "u1:13800000000:a@example.com", "u2::");
         DeviceInfo.serverUrl = "http://127.0.0.1:" + server.port();
-        DeviceInfo.extraF = "u1";
+        DeviceInfo.uid = "u1";
     }
 
     @After
@@ -125,7 +125,7 @@ public class AccountScreensTest {
         new UnbandEmailPresenter().userUnBandEmail((result, msg) -> {
             replies.add(result);
             screen.receiveUserUnBandEmail(result, msg);
-        }, DeviceInfo.extraF);
+        }, DeviceInfo.uid);
         await(() -> !replies.isEmpty());
         assertEquals(List.of(-11), replies);
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -162,7 +162,7 @@ public class AccountScreensTest {
 
     @Test
     public void bindPhone() throws InterruptedException {
-        DeviceInfo.extraF = "u2";
+        DeviceInfo.uid = "u2";
         UserCenterBandPhoneActivity screen = open(UserCenterBandPhoneActivity.class);
         click(screen, "tv_band_get_code");
         assertToast(screen, "nto_shsdk_find_pwd_param_error");
