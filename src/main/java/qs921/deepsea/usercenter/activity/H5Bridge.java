@@ -80,7 +80,7 @@ public class H5Bridge {
 		}
 	}
 	
-	public static Drawable generateButtonshare(float radius, String color) {
+	public static Drawable generateButtonShape(float radius, String color) {
 
 		// Color.parseColor throws IllegalArgumentException on a malformed string such as a missing
 		// '#'.
@@ -92,7 +92,7 @@ public class H5Bridge {
 
 	}
 
-	public static Drawable generateTextViewshare(Context context, String color) {
+	public static Drawable generateTextViewShape(Context context, String color) {
 
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(Color.parseColor(color));

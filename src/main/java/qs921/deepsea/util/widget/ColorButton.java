@@ -54,6 +54,6 @@ public class ColorButton extends Button {
             color = DeviceInfo.colorOrange;
         }
 
-        this.setBackground(H5Bridge.generateButtonshare(radius,color));
+        this.setBackground(H5Bridge.generateButtonShape(radius,color));
     }
 }

@@ -32,7 +32,7 @@ public class ColorRelativeLayout extends RelativeLayout {
     private void initBackground(Context context) {
         // The radius goes through dip2px so the corner looks the same size across screen
         // densities.
-        this.setBackground(H5Bridge.generateButtonshare(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange));
+        this.setBackground(H5Bridge.generateButtonShape(DisplayUtil.dip2px(context, 2), DeviceInfo.colorOrange));
     }
 
 }

@@ -15,18 +15,18 @@ import qs921.deepsea.util.DeviceInfo;
 public class ColorTextView extends TextView {
     public ColorTextView(Context context) {
         super(context);
-        this.setBackground(H5Bridge.generateTextViewshare(context, DeviceInfo.colorRed));
+        this.setBackground(H5Bridge.generateTextViewShape(context, DeviceInfo.colorRed));
     }
 
     public ColorTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.setBackground(H5Bridge.generateTextViewshare(context, DeviceInfo.colorRed));
+        this.setBackground(H5Bridge.generateTextViewShape(context, DeviceInfo.colorRed));
 
     }
 
     public ColorTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.setBackground(H5Bridge.generateTextViewshare(context, DeviceInfo.colorRed));
+        this.setBackground(H5Bridge.generateTextViewShape(context, DeviceInfo.colorRed));
 
     }
 }
