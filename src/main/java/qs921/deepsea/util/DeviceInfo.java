@@ -37,7 +37,7 @@ public final class DeviceInfo {
     private static String iccid;
     public static boolean soundEnabled = false;
     public static boolean vibrateEnabled = false;
-    public static boolean networkReady = false;
+    public static boolean showLogo = false;
     public static boolean updateChecked = false;
     public static boolean payReady = false;
     public static boolean floatShown = false;

@@ -61,8 +61,8 @@ public final class BindTipDialog extends Dialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             confirmButton = layout.findViewById(ResourceUtil.getId(context, "bind_confirm_btn"));
             ImageView logo = layout.findViewById(ResourceUtil.getId(context, "iv_logo"));
-            // The logo is hidden whenever networkReady is false.
-            if (logo != null && !DeviceInfo.networkReady) {
+            // The logo is hidden whenever showLogo is false.
+            if (logo != null && !DeviceInfo.showLogo) {
                 logo.setVisibility(View.INVISIBLE);
             }
             LogoHelper.isShowLogo(dialog, context);
