@@ -31,8 +31,6 @@ public final class BindTipDialog extends Dialog {
          */
         BindTipDialog dialog;
 
-        private ColorButton confirmButton;
-
         DialogInterface.OnClickListener positiveListener;
 
         public Builder(Context context) {
@@ -59,7 +57,7 @@ public final class BindTipDialog extends Dialog {
             View layout = inflater.inflate(ResourceUtil.getLayoutId(context, "nto_sh_bind_tip_dialog"), null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            confirmButton = layout.findViewById(ResourceUtil.getId(context, "bind_confirm_btn"));
+            ColorButton confirmButton = layout.findViewById(ResourceUtil.getId(context, "bind_confirm_btn"));
             ImageView logo = layout.findViewById(ResourceUtil.getId(context, "iv_logo"));
             // The logo is hidden whenever showLogo is false.
             if (logo != null && !DeviceInfo.showLogo) {
